@@ -20,7 +20,7 @@ public interface JCALogger {
 	void rollingBackExistingTransactionWhichIsMarkedAsRollbackOnly();
 
 	/** NORVONIX036801, WARN */
-	void currentTransactionIsNotSameAsThe(Transaction currentTx, String _startedTx);
+	void currentTransactionIsNotSameAsThe(Transaction currentTx, String startedTx);
 
 	/** NORVONIX036800, WARN, with {@code t} as the cause */
 	void errorInRelease(Throwable t);

@@ -100,10 +100,10 @@ public class JCALogger_$logger implements Serializable, JCALogger {
 	}
 
 	@Override
-	public final void currentTransactionIsNotSameAsThe(Transaction currentTx, String _startedTx) {
+	public final void currentTransactionIsNotSameAsThe(Transaction currentTx, String startedTx) {
 		// currentTx is logged through its toString(), and the started transaction comes in already
 		// as a String and fills the second %s.
-		log.logf(FQCN, Logger.Level.WARN, null, currentTransactionIsNotSameAsThe$str(), currentTx, _startedTx);
+		log.logf(FQCN, Logger.Level.WARN, null, currentTransactionIsNotSameAsThe$str(), currentTx, startedTx);
 	}
 
 	protected String currentTransactionIsNotSameAsThe$str() {
